@@ -57,6 +57,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 Toast.makeText(context, "Please allow installation from unknown sources", Toast.LENGTH_LONG).show();
                 Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                 settingsIntent.setData(Uri.parse("package:" + context.getPackageName()));
+                settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(settingsIntent);
                 return;
             }

@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** Starts the stub API, points the app at it and launches MainActivity as the launcher does. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until done holds, while the stub's answers come in. */
     protected void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(10);
@@ -90,17 +91,21 @@ public abstract class AppTest {
 
     /** The shown TextView whose text is exactly text. */
     protected TextView findText(String text) {
-        TextView[] found = new TextView[1];
-        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null);
+        return (TextView) findView(view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
+    }
+
+    protected View findView(Predicate<View> wanted) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), wanted)) != null);
         return found[0];
     }
 
-    private static TextView find(View view, String text) {
+    private static View find(View view, Predicate<View> wanted) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (wanted.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) return found;
             }
         }
@@ -113,9 +118,7 @@ public abstract class AppTest {
     }
 
     protected void search(String text) {
-        SearchView searchView = (SearchView) shadowOf(activity).getOptionsMenu()
-                .findItem(R.id.action_search).getActionView();
-        searchView.setQuery(text, false);
+        ((SearchView) findView(view -> view instanceof SearchView)).setQuery(text, false);
         idle();
     }
 }

@@ -55,6 +55,7 @@ public class LubFragment extends Fragment implements MainActivity.Searchable {
             button.setOnClickListener(v -> main.loadTable(lubricant[0], main.api::getLubOil,
                     rows -> adapter.updateData(rows, lubricant[1], lubricant[2])));
         }
+        // The screen opens on the first lubricant
         view.findViewById(BUTTONS[0]).performClick();
         return view;
     }
