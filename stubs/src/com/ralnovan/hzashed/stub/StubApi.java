@@ -1,3 +1,4 @@
+// Stand-in for the shed's PHP API, which cannot be had here (see README, stubs/).
 package com.ralnovan.hzashed.stub;
 
 import com.google.gson.JsonArray;
