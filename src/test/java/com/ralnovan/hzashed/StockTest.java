@@ -11,10 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.ralnovan.hzashed.adapter.StoreItemAdapter;
+import com.ralnovan.hzashed.datamodel.StoreItem;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class StockTest extends AppTest {
 
@@ -100,10 +104,21 @@ public class StockTest extends AppTest {
         search("inject");
         assertEquals(2, itemCount());
         assertFalse(screenText().contains("2025\n"));
+
+        // a row rebound to an item with no name keeps no other item's text
+        ((StoreItemAdapter) recyclerView().getAdapter()).updateData(Arrays.asList(
+                new StoreItem("6", "2026", null, "", "Nos", "", "", "", "4", ""),
+                new StoreItem("7", "2026", " ", "", "Nos", "", "", "", "5", "")));
+        idle();
+        assertFalse(screenText().contains("Fuel Injector"));
     }
 
     private int itemCount() {
-        return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        return recyclerView().getAdapter().getItemCount();
+    }
+
+    private RecyclerView recyclerView() {
+        return activity.findViewById(R.id.recyclerView);
     }
 
     private String text(int id) {

@@ -35,7 +35,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
      */
     private final List<FuelOil> allFuelOil;
     /**
-     * -1 means no row has been tapped yet.
+     * -1 means no row has been tapped yet, or the rows have changed since.
      */
     private int selectedPosition = -1;
     TextView nameTextView, dateTextView, prevBalanceTextView, totalReceiveTextView;
@@ -193,6 +193,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
     public void updateData(List<FuelOil> newFuelOilList, String name, String unit) {
         this.name = name;
         this.unit = unit;
+        selectedPosition = -1;
         fuelOilList.clear();
         fuelOilList.addAll(newFuelOilList);
         allFuelOil.clear();
@@ -205,6 +206,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
      * item, rows with no date never match, and query must not be null.
      */
     public void filter(String query) {
+        selectedPosition = -1;
         fuelOilList.clear();
         if (query.isEmpty()) {
             fuelOilList.addAll(allFuelOil);

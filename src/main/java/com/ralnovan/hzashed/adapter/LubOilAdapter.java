@@ -56,8 +56,8 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
     TextView closeBalanceTextView;
     TextView remarkTextView;
     /**
-     * -1 means no row is selected. The value is an index into the shown list, not an item, and
-     * filter and updateData leave it unchanged.
+     * -1 means no row is selected. The value is an index into the shown list, not an item, so
+     * filter and updateData reset it.
      */
     private int selectedPosition = -1; // To track the selected position
 
@@ -225,6 +225,7 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
         // next tap.
         name = newName;
         unit = newUnit;
+        selectedPosition = -1;
         this.lubOilList.clear();
         this.lubOilList.addAll(newData);
         allLubOil.clear(); // Clear all items for filtering
@@ -237,6 +238,7 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
     public void filter(String text) {
         // text must not be null. It matches as a case-insensitive substring of the date, and a
         // null date never matches.
+        selectedPosition = -1;
         lubOilList.clear(); // Clear the current list
         if (text.isEmpty()) {
             lubOilList.addAll(allLubOil); // Show original list if search query is empty

@@ -75,6 +75,7 @@ public class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemHolder.itemTextView.setText(item.getMaterialName() + "( " + item.getCloseBalance() + " )");
                 Log.d("StoreItemAdapter", "Material Name: " + item.getMaterialName());
             } else {
+                itemHolder.itemTextView.setText("");
                 Log.d("StoreItemAdapter", "Material Name is null or empty");
             }
 

@@ -17,11 +17,10 @@ public class LocoEPDeserializer implements JsonDeserializer<LocoEP> {
         // This throws IllegalStateException if the element is not a JSON object.
         JsonObject jsonObject = json.getAsJsonObject();
 
-        // A missing id or ep_date gives null, but an explicit JSON null here throws from
-        // getAsString.
-        String idString = jsonObject.has("id") ? jsonObject.get("id").getAsString() : null;
+        // A missing id or ep_date, or an explicit JSON null, gives null.
+        String idString = jsonObject.has("id") && !jsonObject.get("id").isJsonNull() ? jsonObject.get("id").getAsString() : null;
 
-        String epDate = jsonObject.has("ep_date") ? jsonObject.get("ep_date").getAsString() : null;
+        String epDate = jsonObject.has("ep_date") && !jsonObject.get("ep_date").isJsonNull() ? jsonObject.get("ep_date").getAsString() : null;
 
         Map<String, String> locoEp = new HashMap<>();
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {

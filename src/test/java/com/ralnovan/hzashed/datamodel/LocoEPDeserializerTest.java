@@ -24,5 +24,10 @@ public class LocoEPDeserializerTest {
         LocoEP noDate = gson.fromJson("{\"18541\": \"EP-12\"}", LocoEP.class);
         assertNull(noDate.getId());
         assertNull(noDate.getEpDate());
+
+        LocoEP nullDate = gson.fromJson("{\"id\": null, \"ep_date\": null, \"18541\": \"EP-12\"}", LocoEP.class);
+        assertNull(nullDate.getId());
+        assertNull(nullDate.getEpDate());
+        assertEquals(Map.of("18541", "EP-12"), nullDate.getLocoEp());
     }
 }
