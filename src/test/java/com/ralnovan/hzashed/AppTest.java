@@ -73,6 +73,10 @@ public abstract class AppTest {
         waitFor(() -> screenText().contains(text));
     }
 
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected String screenText() {
         StringBuilder text = new StringBuilder();
         collect(activity.getWindow().getDecorView(), text);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.ralnovan.hzashed.stub.StubApi;
 
 import org.junit.Test;
@@ -18,8 +16,8 @@ public class HomeTest extends AppTest {
         launch();
         waitForText("WDM2 18541");
         assertTrue(screenText().contains("DEMU 1405"));
-        waitFor(() -> "545".contentEquals(((TextView) activity.findViewById(R.id.hzaPttBalTextView)).getText()));
-        waitFor(() -> "11850".contentEquals(((TextView) activity.findViewById(R.id.hzaHsdBalTextView)).getText()));
+        waitFor(() -> "545".equals(text(R.id.hzaPttBalTextView)));
+        waitFor(() -> "11850".equals(text(R.id.hzaHsdBalTextView)));
         // HZA's older HSD row (close balance 12400) is not the one shown
         assertEquals("12400", text(R.id.hzaHsdPbTextView));
         assertEquals("1500", text(R.id.hzaHsdRecTextView));
@@ -38,9 +36,5 @@ public class HomeTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("401"));
         assertEquals("", text(R.id.hzaHsdBalTextView));
         assertFalse(screenText().contains("18541"));
-    }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -58,13 +58,13 @@ public class LocoTest extends AppTest {
         launch();
         openScreen(R.id.nav_loco_ep);
         findText("2026-12-01").performClick();
-        assertEquals("Date : 2026-12-01 ( 3 )", text(activity.getWindow().getDecorView(), R.id.dateTextView));
+        assertEquals("Date : 2026-12-01 ( 3 )", text(R.id.dateTextView));
         assertEquals("13071 : EP-03\n\n18541 : EP-12\n\n18620 : EP-07\n\n",
-                text(activity.getWindow().getDecorView(), R.id.epTextView));
+                text(R.id.epTextView));
 
         findText("2026-11-05").performClick();
         assertEquals("No loco EP available", ShadowToast.getTextOfLatestToast());
-        assertEquals("Date : 2026-12-01 ( 3 )", text(activity.getWindow().getDecorView(), R.id.dateTextView));
+        assertEquals("Date : 2026-12-01 ( 3 )", text(R.id.dateTextView));
 
         search("11-2");
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.epRecyclerView)).getAdapter().getItemCount());
@@ -84,7 +84,7 @@ public class LocoTest extends AppTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         findText(today).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("EP of " + today + " saved"));
-        assertTrue(text(activity.getWindow().getDecorView(), R.id.epTextView).contains("18541 : EP-13"));
+        assertTrue(text(R.id.epTextView).contains("18541 : EP-13"));
 
         openScreen(R.id.nav_home);
         View home = (View) findText("EP-13").getParent();
