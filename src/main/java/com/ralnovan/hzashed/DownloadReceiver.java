@@ -1,5 +1,6 @@
 package com.ralnovan.hzashed;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +20,7 @@ public class DownloadReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Extract the download ID from the broadcast intent
-        long downloadId = intent.getLongExtra("extra_download_id", -1);
+        long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         SharedPreferences sharedPreferences = context.getSharedPreferences("DownloadPrefs", Context.MODE_PRIVATE);
         long actualDownloadId = sharedPreferences.getLong("downloadId", -1);
 
