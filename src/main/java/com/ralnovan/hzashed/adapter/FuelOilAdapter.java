@@ -39,7 +39,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
      */
     private int selectedPosition = -1;
     TextView nameTextView, dateTextView, prevBalanceTextView, totalReceiveTextView;
-    TextView issueTextVIew, closeBalanceTextView, remarkTextView;
+    TextView issueTextView, closeBalanceTextView, remarkTextView;
     private String unit = "Gals", name = "HSD";
     private String fuelDate = "";
     String previousBalance = "";
@@ -51,7 +51,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
     public FuelOilAdapter(Context context, List<FuelOil> fuelOilList,
                           TextView nameTextView, TextView dateTextView,
                           TextView prevBalanceTextView, TextView totalReceiveTextView,
-                          TextView issueTextVIew, TextView closeBalanceTextView,
+                          TextView issueTextView, TextView closeBalanceTextView,
                           TextView remarkTextView) {
         this.context = context;
         this.fuelOilList = fuelOilList;
@@ -60,7 +60,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
         this.dateTextView = dateTextView;
         this.prevBalanceTextView = prevBalanceTextView;
         this.totalReceiveTextView = totalReceiveTextView;
-        this.issueTextVIew = issueTextVIew;
+        this.issueTextView = issueTextView;
         this.closeBalanceTextView = closeBalanceTextView;
         this.remarkTextView = remarkTextView;
     }
@@ -171,7 +171,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
 
         prevBalanceTextView.setText(previousBalance + " " + unit);
         totalReceiveTextView.setText(totalAllReceive + " " + unit);
-        issueTextVIew.setText(totalIssue + " " + unit);
+        issueTextView.setText(totalIssue + " " + unit);
         closeBalanceTextView.setText(closeBalance + " " + unit);
         remarkTextView.setText(remark);
     }

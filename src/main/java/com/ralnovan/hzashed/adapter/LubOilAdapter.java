@@ -52,7 +52,7 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
     TextView dateTextView;
     TextView prevBalanceTextView;
     TextView totalReceiveTextView;
-    TextView issueTextVIew;
+    TextView issueTextView;
     TextView closeBalanceTextView;
     TextView remarkTextView;
     /**
@@ -73,7 +73,7 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
         this.dateTextView = dateTextView;
         this.prevBalanceTextView = preBalTextView;
         this.totalReceiveTextView = totalReceiveTextView;
-        this.issueTextVIew = issueTextView;
+        this.issueTextView = issueTextView;
         this.closeBalanceTextView = closeBalTextView;
         this.remarkTextView = remarkTextView;
 
@@ -270,7 +270,7 @@ public class LubOilAdapter extends RecyclerView.Adapter<LubOilAdapter.ViewHolder
 
         prevBalanceTextView.setText(previousBalance + " " + unit);
         totalReceiveTextView.setText(totalAllReceive + " " + unit);
-        issueTextVIew.setText(totalIssue + " " + unit);
+        issueTextView.setText(totalIssue + " " + unit);
         closeBalanceTextView.setText(closeBalance + " " + unit);
 
         remarkTextView.setText(remark);
