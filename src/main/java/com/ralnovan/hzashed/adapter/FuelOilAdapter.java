@@ -88,7 +88,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
         holder.itemView.setOnClickListener(view -> {
             int previousPosition = selectedPosition;
             selectedPosition = position;
-            showLubUsageDialog(fuelOil.getHsdDate(), fuelOil.getHsdUsage());
+            showHsdUsageDialog(fuelOil.getHsdDate(), fuelOil.getHsdUsage());
             // Rebinding both rows moves the highlight: the old row turns white and the new one
             // blue.
             notifyItemChanged(previousPosition);
@@ -101,7 +101,7 @@ public class FuelOilAdapter extends RecyclerView.Adapter<FuelOilAdapter.ViewHold
         return fuelOilList.size();
     }
 
-    private void showLubUsageDialog(String fuelDate, Map<String, String> usageMap) {
+    private void showHsdUsageDialog(String fuelDate, Map<String, String> usageMap) {
         Map<String, String> labelMap = new HashMap<>();
         labelMap.put("previous_balance", "Prev Balance");
         labelMap.put("loco_receive", "Receive from Loco");
