@@ -82,7 +82,7 @@ public class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The dialog title falls back to "Unknown" when the name is null.
             holder.itemView.setOnClickListener(v -> {
                 // Show the dialog
-                showLocoStatusDialog(
+                showStoreItemDialog(
                         item.getMaterialName() != null ? item.getMaterialName() : "Unknown",
                         item.getUnit(),
                         item.getPrevBalance(),
@@ -100,7 +100,7 @@ public class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return storeItemList.size();
     }
 
-    private void showLocoStatusDialog(String title, String unit, String previousBalance, String receive, String issue, String closeBalance) {
+    private void showStoreItemDialog(String title, String unit, String previousBalance, String receive, String issue, String closeBalance) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
 
