@@ -19,10 +19,10 @@ import java.util.List;
  */
 public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
-    private final List<LocoData> locoEpList;
+    private final List<LocoData> locoList;
 
-    public HomeAdapter(List<LocoData> locoEpList) {
-        this.locoEpList = locoEpList;
+    public HomeAdapter(List<LocoData> locoList) {
+        this.locoList = locoList;
     }
 
     @NonNull
@@ -35,7 +35,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        LocoData data = locoEpList.get(position);
+        LocoData data = locoList.get(position);
         holder.idTextView.setText(data.getId());
         // String concatenation renders a null type or number as "null" rather than leaving it
         // blank.
@@ -46,7 +46,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return locoEpList.size();
+        return locoList.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
